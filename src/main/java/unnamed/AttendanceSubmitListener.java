@@ -79,7 +79,7 @@ public final class AttendanceSubmitListener implements View.OnClickListener {
             submitButton.setBackgroundColor(context.getColor(R.color.gray_50));
             submitButton.setTextColor(context.getColor(R.color.grey));
             // Only the row at this position is redrawn: a range of length one with no payload.
-            attendanceViewHolder.adapter.notifyRangeChanged(i, 1, null);
+            attendanceViewHolder.adapter.notifyItemRangeChanged(i, 1, null);
             StringBuilder sb = new StringBuilder();
             sb.append(record.studentName);
             sb.append("-এর অ্যাটেনডেন্স আপডেট হচ্ছে...");

@@ -1,0 +1,59 @@
+/*
+ * Sends attendance to the school server: each start goes foreground, POSTs attendance_data off the
+ * main thread and stops when done; a failed upload is shown. request() is the app's server call.
+ */
+package dahuk.teacherapp.school.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import dahuk.teacherapp.goldenfutureacademy.R;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import unnamed.ErrorMessages;
+
+public final class AttendanceService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("attendance", getString(R.string.attendance), NotificationManager.IMPORTANCE_LOW));
+        startForeground(1, new Notification.Builder(this, "attendance").setSmallIcon(android.R.drawable.stat_sys_upload).setContentTitle(getString(R.string.attendance)).build());
+        String data = intent.getStringExtra("attendance_data");
+        new Thread(() -> {
+            try {
+                request(this, "attendance", data);
+            } catch (IOException e) {
+                new Handler(getMainLooper()).post(() -> ErrorMessages.show(this, e.getMessage()));
+            }
+            stopSelf(startId);
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    // GETs the server's path, or POSTs the JSON body there, and returns the answer.
+    public static String request(Context context, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.server_url) + path).openConnection();
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes());
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IOException(context.getString(R.string.server_error, connection.getResponseCode()));
+        }
+        return new String(connection.getInputStream().readAllBytes());
+    }
+}

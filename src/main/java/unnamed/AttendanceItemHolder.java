@@ -1,0 +1,27 @@
+/*
+ * The views of one roster row: the student's name, the status choice and the Submit button.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import dahuk.teacherapp.goldenfutureacademy.R;
+
+public final class AttendanceItemHolder extends RecyclerView.ViewHolder {
+    public final TextView name;
+    public final Spinner status;
+    public final MaterialButton submitButton;
+
+    public AttendanceItemHolder(View row) {
+        super(row);
+        name = row.findViewById(R.id.studentName);
+        status = row.findViewById(R.id.status);
+        submitButton = row.findViewById(R.id.submitBtn);
+    }
+}

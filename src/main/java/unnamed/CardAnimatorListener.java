@@ -1,0 +1,22 @@
+/*
+ * Follows a card's checked-icon animation: in mode 4 the value is checkedProgress and icon alpha.
+ */
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+public final class CardAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int mode;
+    public final MaterialCardHelper helper;
+
+    public CardAnimatorListener(int mode, MaterialCardHelper helper) {
+        this.mode = mode;
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        helper.checkedProgress = (float) animation.getAnimatedValue();
+        helper.checkedIcon.setAlpha((int) (255 * helper.checkedProgress));
+    }
+}

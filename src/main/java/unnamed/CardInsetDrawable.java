@@ -1,0 +1,13 @@
+/*
+ * A card's background or foreground inset by its compat padding.
+ */
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+
+public final class CardInsetDrawable extends InsetDrawable {
+    public CardInsetDrawable(Drawable drawable, int left, int top, int right, int bottom) {
+        super(drawable, left, top, right, bottom);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * A card's round-rect figures: padding is its max elevation, radius its corner radius.
+ */
+package unnamed;
+
+public final class RoundRectBackground {
+    public final float padding;
+    public final float radius;
+
+    public RoundRectBackground(float padding, float radius) {
+        this.padding = padding;
+        this.radius = radius;
+    }
+}

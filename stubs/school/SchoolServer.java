@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the school server: GET /students answers roster.json, POST /attendance stores each
+ * entry of the body's attendance_list, GET /attendance lists them. From the project's root:
+ * java stubs/school/SchoolServer.java [port]
+ */
+package school;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SchoolServer {
+    // The body's form: {"attendance_list": [entry, ...]}, each entry a flat JSON object.
+    private static final String MEMBER = "\"[^\"\\\\]*\"\\s*:\\s*(\"[^\"\\\\]*\"|-?\\d+(\\.\\d+)?|true|false|null)";
+    private static final String ENTRY = "\\{\\s*(" + MEMBER + "(\\s*,\\s*" + MEMBER + ")*)?\\s*\\}";
+    private static final Pattern BODY = Pattern.compile("\\s*\\{\\s*\"attendance_list\"\\s*:\\s*\\[\\s*(" + ENTRY + "(\\s*,\\s*" + ENTRY + ")*)?\\s*]\\s*}\\s*");
+    public final List<String> entries = new ArrayList<>();
+    public final HttpServer server;
+
+    public SchoolServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/students", exchange -> reply(exchange, 200, Files.readString(Path.of("stubs/school/roster.json"))));
+        server.createContext("/attendance", this::attendance);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        new SchoolServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+    }
+
+    private synchronized void attendance(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (exchange.getRequestMethod().equals("GET")) {
+            reply(exchange, 200, "[" + String.join(",", entries) + "]");
+        } else if (BODY.matcher(body).matches()) {
+            Matcher entry = Pattern.compile(ENTRY).matcher(body);
+            int stored = 0;
+            for (; entry.find(); stored++) {
+                entries.add(entry.group());
+            }
+            reply(exchange, 200, "{\"stored\":" + stored + "}");
+        } else {
+            reply(exchange, 400, "not an attendance_list");
+        }
+    }
+
+    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+}
