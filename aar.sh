@@ -1,14 +1,19 @@
-# Unzips the library AARs, puts their classes into target/classes and runs aapt once for R.
+# Fetches the library AARs, puts their classes into target/classes and runs aapt once for R.
 set -e
-cd "$(dirname "$0")/target"
-for aar in aar/*.aar; do
-    unzip -qo "$aar" -d "${aar%.aar}"
-    unzip -qn "${aar%.aar}/classes.jar" -d classes -x 'META-INF/*'
-    [ -d "${aar%.aar}/res" ] && res+=" -S ${aar%.aar}/res"
-    pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar%.aar}/AndroidManifest.xml")
+cd "$(dirname "$0")"
+for a in com.google.android.material:material:1.2.1 androidx.appcompat:appcompat:1.1.0 androidx.appcompat:appcompat-resources:1.1.0 \
+    androidx.core:core:1.2.0 androidx.cardview:cardview:1.0.0 androidx.coordinatorlayout:coordinatorlayout:1.1.0 androidx.recyclerview:recyclerview:1.0.0 \
+    androidx.customview:customview:1.0.0 androidx.vectordrawable:vectordrawable:1.1.0 androidx.interpolator:interpolator:1.0.0 androidx.test:monitor:1.8.0; do
+    n=${a#*:}
+    d=target/aar/${n/:/-}
+    [ -d $d ] || mvn -q dependency:copy -Dartifact=$a:aar -DoutputDirectory=target/aar
+    unzip -qo $d.aar -d $d
+    unzip -qn $d/classes.jar -d target/classes -x 'META-INF/*'
+    [ -d $d/res ] && res+=" -S $d/res"
+    pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
-mkdir -p generated-sources/r test-classes/com/android/tools
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res -I /usr/share/android-framework-res/framework-res.apk \
-    --extra-packages ${pkgs#:} -J generated-sources/r -F resources.ap_
+mkdir -p target/generated-sources/r target/test-classes/com/android/tools
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -I /usr/share/android-framework-res/framework-res.apk \
+    --extra-packages ${pkgs#:} -J target/generated-sources/r -F target/resources.ap_
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=dahuk.teacherapp.goldenfutureacademy\n' \
-    "$PWD/../src/main/AndroidManifest.xml" "$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties
+    "$PWD/src/main/AndroidManifest.xml" "$PWD/target/resources.ap_" > target/test-classes/com/android/tools/test_config.properties

@@ -1,27 +1,18 @@
-/*
- * Stand-in for the school server: GET /students answers roster.json, POST /attendance stores each
- * entry of the body's attendance_list, GET /attendance lists them. From the project's root:
- * java stubs/school/SchoolServer.java [port]
- */
+/* Stand-in for the school server (GET /students, POST and GET /attendance); java stubs/school/SchoolServer.java [port] */
 package school;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
 
 public final class SchoolServer {
     // The body's form: {"attendance_list": [entry, ...]}, each entry a flat JSON object.
-    private static final String MEMBER = "\"[^\"\\\\]*\"\\s*:\\s*(\"[^\"\\\\]*\"|-?\\d+(\\.\\d+)?|true|false|null)";
-    private static final String ENTRY = "\\{\\s*(" + MEMBER + "(\\s*,\\s*" + MEMBER + ")*)?\\s*\\}";
+    private static final String ENTRY = "\\{[^{}\\[\\]]*}";
     private static final Pattern BODY = Pattern.compile("\\s*\\{\\s*\"attendance_list\"\\s*:\\s*\\[\\s*(" + ENTRY + "(\\s*,\\s*" + ENTRY + ")*)?\\s*]\\s*}\\s*");
     public final List<String> entries = new ArrayList<>();
     public final HttpServer server;

@@ -4,8 +4,7 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,7 +1,4 @@
-/*
- * One student of the roster: the ids sent with the attendance, the name, the status and whether
- * it was submitted.
- */
+/* One student of the roster: ids, name, chosen status and whether it was submitted. */
 package unnamed;
 
 public final class AttendanceRecord {

@@ -1,13 +1,8 @@
-/*
- * Holds the roster list's context and adapter. The adapter binds each row from its record, keeps
- * the record's status in step with the row's choice and shows a submitted record as done.
- */
+/* Holds the roster list's context and its adapter, which binds each row from its record. */
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public final class AttendanceViewHolder {
     public final Context context;

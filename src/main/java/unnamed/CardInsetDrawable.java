@@ -3,8 +3,7 @@
  */
 package unnamed;
 
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.*;
 
 public final class CardInsetDrawable extends InsetDrawable {
     public CardInsetDrawable(Drawable drawable, int left, int top, int right, int bottom) {

@@ -1,46 +1,36 @@
-/*
- * Draws a card's shape, each corner round or cut, filled with the card's colour (the overlay with
- * none, a ripple's mask opaque).
- */
+/* Draws a card's shape, each corner round or cut, filled with one colour. */
 package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
+import android.graphics.*;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.PathShape;
 import android.util.AttributeSet;
 
 import androidx.core.graphics.ColorUtils;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 
-public final class CardShapeDrawable extends Drawable {
+public final class CardShapeDrawable extends ShapeDrawable {
     public static final class State {
         public CardShapeModel shapeModel;
     }
 
     public final State state = new State();
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    // The path's corner sizes: top-right, bottom-right, bottom-left, top-left; null until made.
+    // The corner sizes, top-right, bottom-right, bottom-left, top-left.
     public float[] cornerSizes;
     public boolean nonRoundRect;
-    private final Path path = new Path();
+    private CornerStyle[] corners;
     private int fillColor;
     private int overlayColor;
 
     public CardShapeDrawable() {
-        paint.setColor(Color.TRANSPARENT);
+        getPaint().setColor(Color.TRANSPARENT);
     }
 
     public CardShapeDrawable(CardShapeModel shapeModel) {
-        state.shapeModel = shapeModel;
+        setShapeModel(shapeModel);
     }
 
     public CardShapeDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -52,7 +42,7 @@ public final class CardShapeDrawable extends Drawable {
         float size = a.getDimension(R.styleable.ShapeAppearance_cornerSize, 0.0f);
         CornerStyle corner = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0) == 1 ? new CutCorner(size) : new RoundCorner(size);
         a.recycle();
-        state.shapeModel = new CardShapeModel(new CornerSet(corner, corner, corner, corner));
+        setShapeModel(new CardShapeModel(new CornerSet(corner, corner, corner, corner)));
     }
 
     // Dark themes tint the fill with their elevation overlay colour.
@@ -63,7 +53,7 @@ public final class CardShapeDrawable extends Drawable {
     }
 
     public void refresh() {
-        paint.setColor(ColorUtils.compositeColors(overlayColor, fillColor));
+        getPaint().setColor(ColorUtils.compositeColors(overlayColor, fillColor));
         invalidateSelf();
     }
 
@@ -73,7 +63,10 @@ public final class CardShapeDrawable extends Drawable {
 
     public void setShapeModel(CardShapeModel shapeModel) {
         state.shapeModel = shapeModel;
-        onBoundsChange(null);
+        CornerSet c = shapeModel.corners();
+        corners = new CornerStyle[] {c.topRight, c.bottomRight, c.bottomLeft, c.topLeft};
+        cornerSizes = new float[] {c.topRight.size, c.bottomRight.size, c.bottomLeft.size, c.topLeft.size};
+        onBoundsChange(getBounds());
     }
 
     public RectF boundsRect() {
@@ -81,63 +74,39 @@ public final class CardShapeDrawable extends Drawable {
     }
 
     public float topLeftCornerSize() {
-        return cornerSizes != null ? cornerSizes[3] : state.shapeModel.corners().topLeft.sizeFor(boundsRect());
+        return cornerSizes[3];
     }
 
     public boolean isRoundRect() {
-        CornerSet c = state.shapeModel.corners();
-        for (CornerStyle corner : new CornerStyle[] {c.topLeft, c.topRight, c.bottomRight, c.bottomLeft}) {
-            if (!(corner instanceof RoundCorner) || corner.size != c.topLeft.size) {
+        for (CornerStyle corner : corners) {
+            if (!(corner instanceof RoundCorner) || corner.size != corners[0].size) {
                 return false;
             }
         }
         return true;
     }
 
+    // Clockwise from the top-right, each corner a quarter circle or, cut, a line (arcs of no sweep).
     @Override
     protected void onBoundsChange(Rect bounds) {
-        cornerSizes = null;
-        invalidateSelf();
-    }
-
-    // Clockwise from the top-right: each corner, at most half the shorter side, is a quarter
-    // circle or, cut, the line between its ends (arcs of no sweep).
-    @Override
-    public void draw(Canvas canvas) {
-        if (cornerSizes == null && state.shapeModel != null) {
-            RectF b = boundsRect();
-            CornerSet c = state.shapeModel.corners();
-            CornerStyle[] corners = {c.topRight, c.bottomRight, c.bottomLeft, c.topLeft};
-            cornerSizes = new float[4];
-            path.rewind();
-            for (int k = 0; k < 4; k++) {
-                float s = cornerSizes[k] = Math.min(corners[k].sizeFor(b), Math.min(b.width(), b.height()) / 2);
-                float x = k < 2 ? b.right - 2 * s : b.left;
-                float y = k == 0 || k == 3 ? b.top : b.bottom - 2 * s;
-                RectF arc = new RectF(x, y, x + 2 * s, y + 2 * s);
-                boolean cut = corners[k] instanceof CutCorner;
-                path.arcTo(arc, 270 + 90 * k, cut ? 0 : 90, false);
-                if (cut) {
-                    path.arcTo(arc, 360 + 90 * k, 0, false);
-                }
-            }
-            path.close();
+        if (corners == null) {
+            return;
         }
-        canvas.drawPath(path, paint);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
+        float w = bounds.width();
+        float h = bounds.height();
+        Path path = new Path();
+        for (int k = 0; k < 4; k++) {
+            float s = Math.min(cornerSizes[k], Math.min(w, h) / 2);
+            float x = k < 2 ? w - 2 * s : 0;
+            float y = k == 0 || k == 3 ? 0 : h - 2 * s;
+            RectF arc = new RectF(x, y, x + 2 * s, y + 2 * s);
+            boolean cut = corners[k] instanceof CutCorner;
+            path.arcTo(arc, 270 + 90 * k, cut ? 0 : 90, false);
+            if (cut) {
+                path.arcTo(arc, 360 + 90 * k, 0, false);
+            }
+        }
+        path.close();
+        setShape(new PathShape(path, w, h));
     }
 }

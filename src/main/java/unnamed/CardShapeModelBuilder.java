@@ -1,6 +1,4 @@
-/*
- * Builds a CardShapeModel from another's corners; setAllCornerSizes resizes each, keeping its style.
- */
+/* Builds a CardShapeModel; setAllCornerSizes resizes each corner, keeping its style. */
 package unnamed;
 
 public final class CardShapeModelBuilder {

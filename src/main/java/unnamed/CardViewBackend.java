@@ -1,7 +1,4 @@
-/*
- * Pads a card by its shadow padding plus its content padding N. CardView ignores setPadding but
- * pads by its own shadow padding plus its content padding, so the latter is set to make up the sum.
- */
+/* Pads a card by its shadow padding plus its content padding N. */
 package unnamed;
 
 import com.google.android.material.card.MaterialCardView;

@@ -1,7 +1,4 @@
-/*
- * Ends a save on the editor's UI thread: mode 9 finishes with RESULT_OK and the photo's Uri,
- * mode 10 shows the error message and the editor stays open.
- */
+/* Ends a save on the editor's UI thread: mode 9 returns the photo's Uri, mode 10 shows the error. */
 package unnamed;
 
 import android.app.Activity;

@@ -1,29 +1,23 @@
-/*
- * A card of the menu dialog. Built activity first it opens the settings screen; dialog first it
- * logs out: the user ID is removed and the main screen finishes. Both dismiss the dialog.
- */
+/* A menu card: built activity first it opens settings, dialog first it logs out. */
 package unnamed;
 
 import android.content.Intent;
 import android.view.View;
 
-import dahuk.teacherapp.school.activity.MainActivity;
-import dahuk.teacherapp.school.activity.SettingsActivity;
+import dahuk.teacherapp.school.activity.*;
 
 public final class MenuActionListener implements View.OnClickListener {
     public final MainActivity activity;
     public final MenuDialog dialog;
-    public final boolean logout;
+    public boolean logout;
 
     public MenuActionListener(MainActivity activity, MenuDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
-        this.logout = false;
     }
 
     public MenuActionListener(MenuDialog dialog, MainActivity activity) {
-        this.activity = activity;
-        this.dialog = dialog;
+        this(activity, dialog);
         this.logout = true;
     }
 

@@ -1,11 +1,8 @@
-/*
- * Builds a MenuDialog that shows the given view; params says whether it can be cancelled.
- */
+/* Builds a MenuDialog showing the given view; params says if it can be cancelled. */
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
+import android.view.*;
 
 public final class MenuDialogBuilder {
     public static final class Params {
@@ -13,24 +10,19 @@ public final class MenuDialogBuilder {
     }
 
     public final Params params = new Params();
-    public final Context context;
-    public final int theme;
-    public View view;
+    private final MenuDialog dialog;
 
     public MenuDialogBuilder(Context context, int theme) {
-        this.context = context;
-        this.theme = theme;
+        dialog = new MenuDialog(context, theme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public MenuDialogBuilder withView(View view) {
-        this.view = view;
+        dialog.setContentView(view);
         return this;
     }
 
     public MenuDialog create() {
-        MenuDialog dialog = new MenuDialog(context, theme);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
         dialog.setCancelable(params.cancelable);
         return dialog;
     }

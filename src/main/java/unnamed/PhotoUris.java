@@ -1,11 +1,8 @@
-/*
- * Grants read access on a saved photo's Uri to the package of the activity that started the editor.
- */
+/* Grants the editor's caller read access on a saved photo's Uri. */
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 
 public final class PhotoUris {

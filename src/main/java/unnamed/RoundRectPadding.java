@@ -1,7 +1,4 @@
-/*
- * A round-rect card's shadow padding: the max elevation (1.5 times it vertically), plus
- * (1 - cos 45) times the radius when corner overlap is prevented.
- */
+/* A round-rect card's shadow padding, horizontal and vertical. */
 package unnamed;
 
 public final class RoundRectPadding {

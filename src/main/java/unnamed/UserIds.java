@@ -3,8 +3,7 @@
  */
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public final class UserIds {
     private static SharedPreferences prefs(Context context) {

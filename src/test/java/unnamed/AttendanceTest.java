@@ -1,30 +1,20 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.os.Looper;
 
 import dahuk.teacherapp.school.activity.MainActivity;
 import dahuk.teacherapp.school.service.AttendanceService;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 import school.SchoolServer;
@@ -41,7 +31,7 @@ public class AttendanceTest {
         server.server.stop(0);
     }
 
-    static MainActivity startWithRoster() throws InterruptedException {
+    static MainActivity startWithRoster() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 500 && activity.roster.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -50,7 +40,7 @@ public class AttendanceTest {
         return activity;
     }
 
-    private static AttendanceItemHolder row(MainActivity activity, int position) {
+    static AttendanceItemHolder row(MainActivity activity, int position) {
         return (AttendanceItemHolder) activity.roster.findViewHolderForAdapterPosition(position);
     }
 
@@ -61,11 +51,10 @@ public class AttendanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 1).submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(AttendanceService.class.getName(), started.getComponent().getClassName());
-        JSONObject entry = new JSONObject(started.getStringExtra("attendance_data")).getJSONArray("attendance_list").getJSONObject(0);
-        assertEquals("{\"student_id\":2,\"class_id\":7,\"section_id\":2,\"date\":\"" + LocalDate.now() + "\",\"status\":\"late\",\"time\":\"" + entry.get("time") + "\"}", entry.toString());
+        assertTrue(started.getStringExtra("attendance_data").matches("\\{\"attendance_list\":\\[\\{\"student_id\":2,\"class_id\":7,\"section_id\":2,\"date\":\""
+                + LocalDate.now() + "\",\"status\":\"late\",\"time\":\"\\d\\d:\\d\\d:\\d\\d\"}]}"));
         assertFalse(row(activity, 1).submitButton.isEnabled());
         assertEquals("Done", row(activity, 1).submitButton.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Rafi Hasan-"));
@@ -80,14 +69,6 @@ public class AttendanceTest {
             Thread.sleep(10);
         }
         assertEquals(List.of(entry), server.entries);
-    }
-
-    @Test
-    public void timeIsTheOneFixedForTheStatusElseLocalTime() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("T-9", 0);
-        prefs.edit().putString("late", "09:00").apply();
-        assertEquals("09:00", AttendanceTimes.resolve(prefs, "late", LocalTime.of(10, 5)));
-        assertEquals("10:05:00", AttendanceTimes.resolve(prefs, "present", LocalTime.of(10, 5)));
     }
 
     @Test

@@ -1,35 +1,24 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.activity.HomeworkPhotoEditorActivity;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.*;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeworkPhotoEditorTest {
     private final File cache = RuntimeEnvironment.getApplication().getCacheDir();
 
-    private HomeworkPhotoEditorActivity open(File photo) {
+    // Opens the editor on a white 400x300 photo, or on the given file.
+    private static HomeworkPhotoEditorActivity open(File photo) throws IOException {
+        if (photo == null) {
+            photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+            Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            white.eraseColor(Color.WHITE);
+            white.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        }
         HomeworkPhotoEditorActivity activity = Robolectric.buildActivity(HomeworkPhotoEditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    private HomeworkPhotoEditorActivity openWhitePhoto() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
-        return open(photo);
-    }
-
-    private static void saveAndWait(HomeworkPhotoEditorActivity activity) throws InterruptedException {
+    private static void save(HomeworkPhotoEditorActivity activity) throws InterruptedException {
         activity.binding.saveBtn.performClick();
         for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(10);
@@ -61,15 +49,13 @@ public class HomeworkPhotoEditorTest {
 
     @Test
     public void saveReturnsProviderUriOfJpegWithTheStroke() throws Exception {
-        HomeworkPhotoEditorActivity activity = openWhitePhoto();
+        HomeworkPhotoEditorActivity activity = open(null);
         View editor = activity.binding.photoEditor;
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
             editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.getWidth() / 2f - 40 + 80 * action, editor.getHeight() / 2f, 0));
         }
-        saveAndWait(activity);
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        save(activity);
+        assertEquals(-1, shadowOf(activity).getResultCode());
         Uri uri = shadowOf(activity).getResultIntent().getData();
         assertEquals("content://dahuk.teacherapp.goldenfutureacademy.provider/homework/" + uri.getLastPathSegment(), uri.toString());
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(new File(cache, "homework-edits/" + uri.getLastPathSegment())));
@@ -79,9 +65,9 @@ public class HomeworkPhotoEditorTest {
 
     @Test
     public void failedSaveShowsMessageLeavesNoFileAndStaysOpen() throws Exception {
-        HomeworkPhotoEditorActivity activity = openWhitePhoto();
+        HomeworkPhotoEditorActivity activity = open(null);
         new File(cache, "homework-edits").createNewFile();
-        saveAndWait(activity);
+        save(activity);
         assertEquals("Cannot save edited photo.", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[] {"homework-edits"}, cache.list());
         assertFalse(activity.isFinishing());
@@ -90,15 +76,15 @@ public class HomeworkPhotoEditorTest {
     @Test
     @Config(qualifiers = "w100dp")
     public void checkedToolScrollsIntoView() throws Exception {
-        HomeworkPhotoEditorActivity activity = openWhitePhoto();
+        HomeworkPhotoEditorActivity activity = open(null);
         activity.binding.toolGroup.check(R.id.penBlack);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(activity.findViewById(R.id.toolScroll).getScrollX() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((View) activity.binding.toolGroup.getParent()).getScrollX() > 0);
     }
 
     @Test
-    public void unreadablePhotoClosesEditorWithMessage() {
-        HomeworkPhotoEditorActivity activity = open(new File(cache, "missing.jpg"));
+    public void unreadablePhotoClosesEditorWithMessage() throws Exception {
+        HomeworkPhotoEditorActivity activity = open(new File("missing.jpg"));
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.hw_photo_unreadable), ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
 
 import dahuk.teacherapp.school.activity.MainActivity;

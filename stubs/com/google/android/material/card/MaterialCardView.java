@@ -1,12 +1,8 @@
-/*
- * Stand-in for material's MaterialCardView, replacing the library's class: a CardView whose looks
- * unnamed.MaterialCardHelper keeps. N is the content padding, P the padding backend, T checked.
- */
+/* Stand-in replacing material's MaterialCardView: a CardView kept by unnamed.MaterialCardHelper. */
 package com.google.android.material.card;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
+import android.content.res.*;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -16,10 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 
-import unnamed.CardViewBackend;
-import unnamed.DurationAttrs;
-import unnamed.MaterialCardHelper;
-import unnamed.RoundRectBackground;
+import unnamed.*;
 
 public class MaterialCardView extends CardView {
     public final Rect N = new Rect();

@@ -1,12 +1,8 @@
-/*
- * Edits the homework photo whose Uri is the intent's data: the checked tool is the pen colour and
- * Save runs off the main thread. A photo that can't be read closes the editor with a message.
- */
+/* Edits the homework photo whose Uri is the intent's data; an unreadable one closes it. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -14,8 +10,7 @@ import dahuk.teacherapp.goldenfutureacademy.R;
 
 import java.io.InputStream;
 
-import unnamed.ErrorMessages;
-import unnamed.HomeworkPhotoSaver;
+import unnamed.*;
 
 public final class HomeworkPhotoEditorActivity extends Activity {
     public HomeworkPhotoEditorBinding binding;

@@ -1,6 +1,4 @@
-/*
- * The homework photo editor's layout, set as the activity's content, and its views.
- */
+/* The photo editor's layout, set as the activity's content, and its views. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;

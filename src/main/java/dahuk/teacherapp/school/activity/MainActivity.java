@@ -1,31 +1,21 @@
-/*
- * The main screen: a panel with the menu button and the title above the class roster, loaded
- * from the school server off the main thread.
- */
+/* The main screen: the panel with menu and title above the roster loaded from the server. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.service.AttendanceService;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
-import unnamed.AttendanceRecord;
-import unnamed.AttendanceViewHolder;
-import unnamed.ErrorMessages;
-import unnamed.MainMenuClickListener;
-import unnamed.UserIds;
+import unnamed.*;
 
 public final class MainActivity extends Activity {
     public AppBarLayout panelController;

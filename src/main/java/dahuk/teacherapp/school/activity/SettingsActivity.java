@@ -1,7 +1,4 @@
-/*
- * The settings screen: the teacher's own preferences, named after the signed-in user ID, where a
- * time can be fixed for each attendance status.
- */
+/* Settings: the teacher's own preferences, a fixed time per attendance status. */
 package dahuk.teacherapp.school.activity;
 
 import android.os.Bundle;

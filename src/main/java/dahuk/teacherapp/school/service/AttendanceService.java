@@ -1,23 +1,14 @@
-/*
- * Sends attendance to the school server: each start goes foreground, POSTs attendance_data off the
- * main thread and stops when done; a failed upload is shown. request() is the app's server call.
- */
+/* Sends attendance to the school server in the foreground; request() is the app's server call. */
 package dahuk.teacherapp.school.service;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.Service;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.IBinder;
+import android.app.*;
+import android.content.*;
+import android.os.*;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 
 import unnamed.ErrorMessages;
 
@@ -52,7 +43,7 @@ public final class AttendanceService extends Service {
             connection.getOutputStream().write(body.getBytes());
         }
         if (connection.getResponseCode() != 200) {
-            throw new IOException(context.getString(R.string.server_error, connection.getResponseCode()));
+            throw new IOException(connection.getResponseMessage());
         }
         return new String(connection.getInputStream().readAllBytes());
     }

@@ -1,21 +1,12 @@
-/*
- * Shows a homework photo fitted to the view; a finger draws strokes on it in the pen colour.
- */
+/* Shows a photo fitted to the view; a finger draws strokes on it in the pen colour. */
 package dahuk.teacherapp.school.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
+import android.graphics.*;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class HomeworkPhotoEditorView extends View {
     public int penColor;
