@@ -1,4 +1,5 @@
-# Fetches the library AARs, puts their classes into target/classes and runs aapt once for R.
+# Fetches the library AARs, puts their classes into target/classes and runs aapt once for R and the
+# resources that src/test/resources/com/android/tools/test_config.properties names.
 set -e
 cd "$(dirname "$0")"
 for a in com.google.android.material:material:1.2.1 androidx.appcompat:appcompat:1.1.0 androidx.appcompat:appcompat-resources:1.1.0 \
@@ -6,14 +7,12 @@ for a in com.google.android.material:material:1.2.1 androidx.appcompat:appcompat
     androidx.customview:customview:1.0.0 androidx.vectordrawable:vectordrawable:1.1.0 androidx.interpolator:interpolator:1.0.0 androidx.test:monitor:1.8.0; do
     n=${a#*:}
     d=target/aar/${n/:/-}
-    [ -d $d ] || mvn -q dependency:copy -Dartifact=$a:aar -DoutputDirectory=target/aar
+    [ -f $d.aar ] || mvn -q dependency:copy -Dartifact=$a:aar -DoutputDirectory=target/aar
     unzip -qo $d.aar -d $d
     unzip -qn $d/classes.jar -d target/classes -x 'META-INF/*'
     [ -d $d/res ] && res+=" -S $d/res"
     pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
-mkdir -p target/generated-sources/r target/test-classes/com/android/tools
+mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages ${pkgs#:} -J target/generated-sources/r -F target/resources.ap_
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=dahuk.teacherapp.goldenfutureacademy\n' \
-    "$PWD/src/main/AndroidManifest.xml" "$PWD/target/resources.ap_" > target/test-classes/com/android/tools/test_config.properties

@@ -2,7 +2,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.*;
+import android.view.View;
 
 public final class MenuDialogBuilder {
     public static final class Params {
@@ -14,7 +14,6 @@ public final class MenuDialogBuilder {
 
     public MenuDialogBuilder(Context context, int theme) {
         dialog = new MenuDialog(context, theme);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public MenuDialogBuilder withView(View view) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.*;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
@@ -25,31 +25,26 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeworkPhotoEditorTest {
     private final File cache = RuntimeEnvironment.getApplication().getCacheDir();
+    private final File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
 
-    // Opens the editor on a white 400x300 photo, or on the given file.
-    private static HomeworkPhotoEditorActivity open(File photo) throws IOException {
-        if (photo == null) {
-            photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-            Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            white.eraseColor(Color.WHITE);
-            white.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
-        }
+    // The editor on a white 400x300 photo file.
+    private HomeworkPhotoEditorActivity open() throws IOException {
+        Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        white.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
         HomeworkPhotoEditorActivity activity = Robolectric.buildActivity(HomeworkPhotoEditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         return activity;
     }
 
     private static void save(HomeworkPhotoEditorActivity activity) throws InterruptedException {
         activity.binding.saveBtn.performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.shownToastCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTest.await(() -> activity.isFinishing() || ShadowToast.shownToastCount() > 0);
     }
 
     @Test
     public void saveReturnsProviderUriOfJpegWithTheStroke() throws Exception {
-        HomeworkPhotoEditorActivity activity = open(null);
+        HomeworkPhotoEditorActivity activity = open();
         View editor = activity.binding.photoEditor;
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
             editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.getWidth() / 2f - 40 + 80 * action, editor.getHeight() / 2f, 0));
@@ -65,7 +60,7 @@ public class HomeworkPhotoEditorTest {
 
     @Test
     public void failedSaveShowsMessageLeavesNoFileAndStaysOpen() throws Exception {
-        HomeworkPhotoEditorActivity activity = open(null);
+        HomeworkPhotoEditorActivity activity = open();
         new File(cache, "homework-edits").createNewFile();
         save(activity);
         assertEquals("Cannot save edited photo.", ShadowToast.getTextOfLatestToast());
@@ -76,15 +71,16 @@ public class HomeworkPhotoEditorTest {
     @Test
     @Config(qualifiers = "w100dp")
     public void checkedToolScrollsIntoView() throws Exception {
-        HomeworkPhotoEditorActivity activity = open(null);
-        activity.binding.toolGroup.check(R.id.penBlack);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeworkPhotoEditorActivity activity = open();
+        activity.binding.toolGroup.check(R.id.penBlue);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((View) activity.binding.toolGroup.getParent()).getScrollX() > 0);
     }
 
     @Test
-    public void unreadablePhotoClosesEditorWithMessage() throws Exception {
-        HomeworkPhotoEditorActivity activity = open(new File("missing.jpg"));
+    public void unreadablePhotoClosesEditorWithMessage() {
+        photo.delete();
+        HomeworkPhotoEditorActivity activity = Robolectric.buildActivity(HomeworkPhotoEditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.hw_photo_unreadable), ShadowToast.getTextOfLatestToast());
     }

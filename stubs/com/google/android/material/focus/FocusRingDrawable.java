@@ -9,10 +9,9 @@ import unnamed.CardShapeDrawable;
 
 public final class FocusRingDrawable {
     public static void f(Context context, LayerDrawable layers, CardShapeDrawable shape) {
-        CardShapeDrawable ring = new CardShapeDrawable(shape.getShapeModel());
-        ring.getPaint().setStyle(Paint.Style.STROKE);
-        ring.getPaint().setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
-        ring.getPaint().setColor(Color.DKGRAY);
+        CardShapeDrawable ring = new CardShapeDrawable();
+        ring.setShapeModel(shape.getShapeModel());
+        ring.setStroke(2 * context.getResources().getDisplayMetrics().density, Color.DKGRAY);
         StateListDrawable focused = new StateListDrawable();
         focused.addState(new int[] {android.R.attr.state_focused}, ring);
         layers.addLayer(focused);

@@ -30,7 +30,7 @@ public final class HomeworkPhotoEditorActivity extends Activity {
             return;
         }
         binding = new HomeworkPhotoEditorBinding(this);
-        binding.photoEditor.photo = photo;
+        binding.photoEditor.setImageBitmap(photo);
         binding.toolGroup.addOnButtonCheckedListener((group, id, checked) -> {
             if (checked) {
                 binding.photoEditor.penColor = ((Button) findViewById(id)).getCurrentTextColor();

@@ -1,8 +1,8 @@
-/* Settings: the teacher's own preferences, a fixed time per attendance status. */
+/* Settings: the teacher's own preferences, a fixed time for each attendance status. */
 package dahuk.teacherapp.school.activity;
 
 import android.os.Bundle;
-import android.preference.PreferenceActivity;
+import android.preference.*;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 
@@ -13,6 +13,13 @@ public final class SettingsActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getPreferenceManager().setSharedPreferencesName(UserIds.current(this));
-        addPreferencesFromResource(R.xml.settings);
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
+        for (String status : getResources().getStringArray(R.array.statuses)) {
+            EditTextPreference time = new EditTextPreference(this);
+            time.setKey(status);
+            time.setTitle(getString(R.string.fixed_time, status));
+            screen.addPreference(time);
+        }
+        setPreferenceScreen(screen);
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Dialog;
+import android.content.*;
 import android.content.res.ColorStateList;
 import android.graphics.*;
 import android.graphics.drawable.*;
-import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.view.*;
 
@@ -15,27 +16,88 @@ import com.google.android.material.card.MaterialCardView;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.activity.*;
+import dahuk.teacherapp.school.service.AttendanceService;
 
 import java.time.*;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
-// The main screen's menu and panel, and the rules by which MaterialCardHelper draws the menu's cards.
+import school.SchoolServer;
+
 @RunWith(RobolectricTestRunner.class)
-public class MainMenuTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+public class AppTest {
+    private final SchoolServer server = new SchoolServer(8765);
+    final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    private Dialog openMenu() {
-        UserIds.save(activity, "T-7");
+    public AppTest() throws Exception {
+    }
+
+    @After
+    public void stopServer() {
+        server.server.stop(0);
+    }
+
+    // Runs the main looper until done, for at most five seconds.
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idleMainLooper();
+        }
+    }
+
+    // The roster's row at the position, once the roster is shown.
+    AttendanceItemHolder row(int position) throws InterruptedException {
+        await(() -> activity.roster.getChildCount() > 0);
+        return (AttendanceItemHolder) activity.roster.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void submitSendsTheRowsAttendanceThroughTheServiceAndShowsDone() throws Exception {
+        row(1).status.setSelection(1);
+        idleMainLooper();
+        row(1).submitButton.performClick();
+        idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(AttendanceService.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("attendance_data").matches("\\{\"attendance_list\":\\[\\{\"student_id\":2,\"class_id\":7,\"section_id\":2,\"date\":\""
+                + LocalDate.now() + "\",\"status\":\"late\",\"time\":\"\\d\\d:\\d\\d:\\d\\d\"}]}"));
+        assertFalse(row(1).submitButton.isEnabled());
+        assertEquals("Done", row(1).submitButton.getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Rafi Hasan-"));
+        // The service, started with that intent, delivers the entry to the server.
+        Robolectric.buildService(AttendanceService.class, started).create().startCommand(0, 1);
+        await(() -> !server.entries.isEmpty());
+        assertEquals(List.of(started.getStringExtra("attendance_data").substring(20, started.getStringExtra("attendance_data").length() - 2)), server.entries);
+    }
+
+    @Test
+    public void failedStartShowsErrorAndRowStaysSubmittable() throws Exception {
+        ContextWrapper failing = new ContextWrapper(activity) {
+            @Override
+            public ComponentName startForegroundService(Intent service) {
+                throw new IllegalStateException("not allowed");
+            }
+        };
+        AttendanceRecord record = new AttendanceRecord(1, 7, 2, "Anika Rahman", "present");
+        new AttendanceSubmitListener(new AttendanceViewHolder(failing, List.of(record)), record, row(0), 0).onClick(null);
+        assertEquals("not allowed", ShadowToast.getTextOfLatestToast());
+        assertFalse(record.submitted || !row(0).submitButton.isEnabled());
+    }
+
+    // The menu, once the roster has named the teacher.
+    private Dialog openMenu() throws InterruptedException {
+        row(0);
         activity.findViewById(R.id.menuBtn).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void menuShowsCancelableFullWidthDialogWithCardsTheHelperDraws() {
+    public void menuShowsCancelableFullWidthDialogWithCardsTheHelperDraws() throws Exception {
         Dialog dialog = openMenu();
         assertTrue(dialog.isShowing() && shadowOf(dialog).isCancelable());
         assertEquals(-1, dialog.getWindow().getAttributes().width);
@@ -48,17 +110,17 @@ public class MainMenuTest {
     }
 
     @Test
-    public void settingsCardOpensTheTeachersTimesForAttendance() {
+    public void settingsCardOpensTheTeachersTimesForAttendance() throws Exception {
         Dialog dialog = openMenu();
         dialog.findViewById(R.id.settingsBtn).performClick();
         assertFalse(dialog.isShowing());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditTextPreference) settings.findPreference("late")).setText("08:15");
-        assertEquals("08:15", AttendanceTimes.resolve(activity.getSharedPreferences("T-7", 0), "late", LocalTime.NOON));
+        assertEquals("08:15", AttendanceTimes.resolve(activity.getSharedPreferences("T-101", 0), "late", LocalTime.NOON));
     }
 
     @Test
-    public void logoutCardRemovesUserIdAndFinishes() {
+    public void logoutCardRemovesUserIdAndFinishes() throws Exception {
         Dialog dialog = openMenu();
         dialog.findViewById(R.id.logoutBtn).performClick();
         assertFalse(dialog.isShowing());
@@ -69,10 +131,10 @@ public class MainMenuTest {
     @Test
     public void titleExpandsCollapsedPanel() {
         activity.panelController.setExpanded(false, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         assertTrue(activity.panelController.getTop() < 0);
         activity.findViewById(R.id.title).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, activity.panelController.getTop());
     }
 
@@ -103,12 +165,10 @@ public class MainMenuTest {
         helper.insetBase = 16;
         helper.insetExtra = 24;
         helper.updateLayerInsets(200, 100);
-        assertEquals(160, layers.getLayerInsetLeft(2));
-        assertEquals(16, layers.getLayerInsetRight(2));
+        assertEquals("160 16", layers.getLayerInsetLeft(2) + " " + layers.getLayerInsetRight(2));
         card.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         helper.updateLayerInsets(200, 100);
-        assertEquals(16, layers.getLayerInsetLeft(2));
-        assertEquals(160, layers.getLayerInsetRight(2));
+        assertEquals("16 160", layers.getLayerInsetLeft(2) + " " + layers.getLayerInsetRight(2));
     }
 
     @Test
