@@ -1,15 +1,14 @@
-# Fetches the library AARs, puts their classes into target/classes and runs aapt once for R and the
-# resources that src/test/resources/com/android/tools/test_config.properties names.
+# Fetches the library AARs, puts their classes into target/classes and runs aapt once.
 set -e
 cd "$(dirname "$0")"
-for a in com.google.android.material:material:1.2.1 androidx.appcompat:appcompat:1.1.0 androidx.appcompat:appcompat-resources:1.1.0 \
-    androidx.core:core:1.2.0 androidx.cardview:cardview:1.0.0 androidx.coordinatorlayout:coordinatorlayout:1.1.0 androidx.recyclerview:recyclerview:1.0.0 \
-    androidx.customview:customview:1.0.0 androidx.vectordrawable:vectordrawable:1.1.0 androidx.interpolator:interpolator:1.0.0 androidx.test:monitor:1.8.0; do
+for a in com.google.android.material:material:1.2.1 androidx.{appcompat:appcompat{,-resources}:1.1.0,core:core:1.2.0,cardview:cardview:1.0.0} \
+    androidx.{coordinatorlayout:coordinatorlayout:1.1.0,recyclerview:recyclerview:1.0.0,customview:customview:1.0.0,vectordrawable:vectordrawable:1.1.0} \
+    androidx.{interpolator:interpolator:1.0.0,test:monitor:1.8.0}; do
     n=${a#*:}
     d=target/aar/${n/:/-}
     [ -f $d.aar ] || mvn -q dependency:copy -Dartifact=$a:aar -DoutputDirectory=target/aar
     unzip -qo $d.aar -d $d
-    unzip -qn $d/classes.jar -d target/classes -x 'META-INF/*'
+    unzip -qn $d/classes.jar -d target/classes
     [ -d $d/res ] && res+=" -S $d/res"
     pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done

@@ -1,4 +1,4 @@
-/* Stand-in for the school server (GET /students, POST and GET /attendance); java stubs/school/SchoolServer.java [port] */
+/* Stand-in for the school server; run alone: java stubs/school/SchoolServer.java [port] */
 package school;
 
 import com.sun.net.httpserver.*;
@@ -11,7 +11,7 @@ import java.util.*;
 import java.util.regex.*;
 
 public final class SchoolServer {
-    // The body's form: {"attendance_list": [entry, ...]}, each entry a flat JSON object.
+    // {"attendance_list": [entry, ...]}, each entry a flat JSON object.
     private static final String ENTRY = "\\{[^{}\\[\\]]*}";
     private static final Pattern BODY = Pattern.compile("\\s*\\{\\s*\"attendance_list\"\\s*:\\s*\\[\\s*(" + ENTRY + "(\\s*,\\s*" + ENTRY + ")*)?\\s*]\\s*}\\s*");
     public final List<String> entries = new ArrayList<>();
@@ -19,8 +19,7 @@ public final class SchoolServer {
 
     public SchoolServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/students", exchange -> reply(exchange, 200, Files.readString(Path.of("stubs/school/roster.json"))));
-        server.createContext("/attendance", this::attendance);
+        server.createContext("/", this::handle);
         server.start();
     }
 
@@ -28,24 +27,25 @@ public final class SchoolServer {
         new SchoolServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
     }
 
-    private synchronized void attendance(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (exchange.getRequestMethod().equals("GET")) {
-            reply(exchange, 200, "[" + String.join(",", entries) + "]");
+        String answer = "not an attendance_list";
+        int status = 200;
+        if (exchange.getRequestURI().getPath().equals("/students")) {
+            answer = Files.readString(Path.of("stubs/school/roster.json"));
+        } else if (exchange.getRequestMethod().equals("GET")) {
+            answer = "[" + String.join(",", entries) + "]";
         } else if (BODY.matcher(body).matches()) {
             Matcher entry = Pattern.compile(ENTRY).matcher(body);
             int stored = 0;
             for (; entry.find(); stored++) {
                 entries.add(entry.group());
             }
-            reply(exchange, 200, "{\"stored\":" + stored + "}");
+            answer = "{\"stored\":" + stored + "}";
         } else {
-            reply(exchange, 400, "not an attendance_list");
+            status = 400;
         }
-    }
-
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

@@ -1,4 +1,4 @@
-/* The views of one roster row: the student's name, the status choice and the Submit button. */
+/* The views of one roster row: name, status choice and Submit button. */
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-/* One student of the roster: ids, name, chosen status and whether it was submitted. */
+/* One student of the roster, the chosen status and whether it was submitted. */
 package unnamed;
 
 public final class AttendanceRecord {

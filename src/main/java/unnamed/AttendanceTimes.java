@@ -1,6 +1,4 @@
-/*
- * The time sent with a record: the one fixed for its status in settings, else the local time.
- */
+/* The time sent with a record: the one fixed for its status in settings, else the local time. */
 package unnamed;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-/* Holds the roster list's context and its adapter, which binds each row from its record. */
+/* Holds the roster's context and adapter, which binds each row from its record. */
 package unnamed;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public final class AttendanceViewHolder {
                 return records.size();
             }
 
-            // A done row is its own view type, so it is never reused for a row still to submit.
+            // Done rows are a view type of their own, never reused for rows still to submit.
             @Override
             public int getItemViewType(int position) {
                 return records.get(position).submitted ? 1 : 0;

@@ -1,6 +1,4 @@
-/*
- * The interpolators used when the theme gives none.
- */
+/* The interpolators used when the theme gives none. */
 package unnamed;
 
 import android.animation.TimeInterpolator;

@@ -1,4 +1,4 @@
-/* Follows a card's checked-icon animation; in mode 4 the value is checkedProgress and icon alpha. */
+/* Follows a card's checked-icon animation: checkedProgress and icon alpha (mode 4). */
 package unnamed;
 
 import android.animation.ValueAnimator;

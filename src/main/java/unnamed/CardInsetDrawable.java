@@ -1,6 +1,4 @@
-/*
- * A card's background or foreground inset by its compat padding.
- */
+/* A card's background or foreground inset by its compat padding. */
 package unnamed;
 
 import android.graphics.drawable.*;

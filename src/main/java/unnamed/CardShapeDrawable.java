@@ -1,4 +1,4 @@
-/* A card's shape, each corner round or cut, drawn and filled by material's MaterialShapeDrawable. */
+/* A card's shape, each corner round or cut, drawn by material's MaterialShapeDrawable. */
 package unnamed;
 
 import android.content.Context;
@@ -28,20 +28,15 @@ public final class CardShapeDrawable extends MaterialShapeDrawable {
         setShapeModel(shapeModel);
     }
 
-    // The card style's shape appearance, filled with its background colour.
     public CardShapeDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardView, defStyleAttr, defStyleRes);
         setFillColor(a.getColorStateList(R.styleable.CardView_cardBackgroundColor));
         a.recycle();
         ShapeAppearanceModel m = getShapeAppearanceModel();
-        setShapeModel(new CardShapeModel(new CornerSet(corner(m.getTopLeftCorner(), m.getTopLeftCornerSize()), corner(m.getTopRightCorner(), m.getTopRightCornerSize()),
-                corner(m.getBottomRightCorner(), m.getBottomRightCornerSize()), corner(m.getBottomLeftCorner(), m.getBottomLeftCornerSize()))));
-    }
-
-    private CornerStyle corner(CornerTreatment treatment, CornerSize size) {
-        float s = size.getCornerSize(boundsRect());
-        return treatment instanceof CutCornerTreatment ? new CutCorner(s) : new RoundCorner(s);
+        float size = m.getTopLeftCornerSize().getCornerSize(boundsRect());
+        CornerStyle corner = m.getTopLeftCorner() instanceof CutCornerTreatment ? new CutCorner(size) : new RoundCorner(size);
+        setShapeModel(new CardShapeModel(new CornerSet(corner, corner, corner, corner)));
     }
 
     public void initOverlay(Context context) {

@@ -1,6 +1,4 @@
-/*
- * The shape of a card: its corners.
- */
+/* The shape of a card: its corners. */
 package unnamed;
 
 public final class CardShapeModel {

@@ -1,4 +1,4 @@
-/* Builds a CardShapeModel; setAllCornerSizes resizes each corner, keeping its style. */
+/* Builds a CardShapeModel; setAllCornerSizes resizes each corner. */
 package unnamed;
 
 public final class CardShapeModelBuilder {

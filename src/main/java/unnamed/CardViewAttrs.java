@@ -1,6 +1,4 @@
-/*
- * The CardView attributes; index 3 is cardCornerRadius.
- */
+/* The CardView attributes; index 3 is cardCornerRadius. */
 package unnamed;
 
 import dahuk.teacherapp.goldenfutureacademy.R;

@@ -1,6 +1,4 @@
-/*
- * The four corners of a card's shape.
- */
+/* The four corners of a card's shape. */
 package unnamed;
 
 public final class CornerSet {

@@ -1,6 +1,4 @@
-/*
- * One corner of a card's shape: its style, given by the subclass, and its size in pixels.
- */
+/* One corner of a card's shape: its style, given by the subclass, and its size in pixels. */
 package unnamed;
 
 import android.graphics.RectF;

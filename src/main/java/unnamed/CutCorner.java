@@ -1,6 +1,4 @@
-/*
- * A cut corner: a straight cut of the corner's size.
- */
+/* A cut corner: a straight cut of the corner's size. */
 package unnamed;
 
 public final class CutCorner extends CornerStyle {

@@ -1,6 +1,4 @@
-/*
- * Loads the drawable of a resource id through androidx.
- */
+/* Loads the drawable of a resource id through androidx. */
 package unnamed;
 
 import android.content.Context;

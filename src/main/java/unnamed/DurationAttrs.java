@@ -1,4 +1,4 @@
-/* The integer a theme attribute holds, such as a duration, else the default. */
+/* The integer a theme attribute holds, else the default. */
 package unnamed;
 
 import android.content.Context;

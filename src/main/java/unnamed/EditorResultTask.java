@@ -1,4 +1,4 @@
-/* Ends a save on the editor's UI thread: mode 9 returns the photo's Uri, mode 10 shows the error. */
+/* Ends a save on the editor's UI thread: mode 9 returns the Uri, mode 10 shows the error. */
 package unnamed;
 
 import android.app.Activity;

@@ -1,6 +1,4 @@
-/*
- * Shows an error message to the teacher.
- */
+/* Shows an error message to the teacher. */
 package unnamed;
 
 import android.content.Context;

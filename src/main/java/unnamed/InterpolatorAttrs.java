@@ -1,6 +1,4 @@
-/*
- * The interpolator a theme attribute names, else the default.
- */
+/* The interpolator a theme attribute names, else the default. */
 package unnamed;
 
 import android.animation.TimeInterpolator;

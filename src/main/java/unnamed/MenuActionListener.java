@@ -1,4 +1,4 @@
-/* A menu card: built activity first it opens settings, dialog first it logs out. */
+/* A menu card: activity first opens settings, dialog first logs out. */
 package unnamed;
 
 import android.content.Intent;

@@ -1,6 +1,4 @@
-/*
- * The main screen's menu dialog.
- */
+/* The main screen's menu dialog. */
 package unnamed;
 
 import android.app.Dialog;

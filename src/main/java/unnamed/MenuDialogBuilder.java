@@ -1,4 +1,4 @@
-/* Builds a MenuDialog showing the given view; params says if it can be cancelled. */
+/* Builds a MenuDialog showing the given view. */
 package unnamed;
 
 import android.content.Context;

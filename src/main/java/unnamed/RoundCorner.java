@@ -1,6 +1,4 @@
-/*
- * A rounded corner: a quarter circle of the corner's size.
- */
+/* A rounded corner: a quarter circle of the corner's size. */
 package unnamed;
 
 public final class RoundCorner extends CornerStyle {

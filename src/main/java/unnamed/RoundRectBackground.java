@@ -1,4 +1,4 @@
-/* A card's round-rect figures: padding is its max elevation, radius its corner radius. */
+/* A card's round-rect figures: max elevation (padding) and corner radius. */
 package unnamed;
 
 public final class RoundRectBackground {

@@ -1,6 +1,4 @@
-/*
- * Keeps the signed-in teacher's ID in the app's preferences.
- */
+/* Keeps the signed-in teacher's ID in the app's preferences. */
 package unnamed;
 
 import android.content.*;

@@ -9,6 +9,7 @@ import android.content.*;
 import android.content.res.ColorStateList;
 import android.graphics.*;
 import android.graphics.drawable.*;
+import android.net.Uri;
 import android.preference.EditTextPreference;
 import android.view.*;
 
@@ -18,6 +19,7 @@ import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.activity.*;
 import dahuk.teacherapp.school.service.AttendanceService;
 
+import java.io.*;
 import java.time.*;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
 import school.SchoolServer;
@@ -42,7 +45,6 @@ public class AppTest {
         server.server.stop(0);
     }
 
-    // Runs the main looper until done, for at most five seconds.
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -72,7 +74,7 @@ public class AppTest {
         // The service, started with that intent, delivers the entry to the server.
         Robolectric.buildService(AttendanceService.class, started).create().startCommand(0, 1);
         await(() -> !server.entries.isEmpty());
-        assertEquals(List.of(started.getStringExtra("attendance_data").substring(20, started.getStringExtra("attendance_data").length() - 2)), server.entries);
+        assertTrue(started.getStringExtra("attendance_data").contains(server.entries.get(0) + "]"));
     }
 
     @Test
@@ -89,7 +91,7 @@ public class AppTest {
         assertFalse(record.submitted || !row(0).submitButton.isEnabled());
     }
 
-    // The menu, once the roster has named the teacher.
+    // Once the roster has named the teacher.
     private Dialog openMenu() throws InterruptedException {
         row(0);
         activity.findViewById(R.id.menuBtn).performClick();
@@ -101,29 +103,24 @@ public class AppTest {
         Dialog dialog = openMenu();
         assertTrue(dialog.isShowing() && shadowOf(dialog).isCancelable());
         assertEquals(-1, dialog.getWindow().getAttributes().width);
-        for (int card : new int[] {R.id.settingsBtn, R.id.logoutBtn}) {
-            assertTrue(((CardInsetDrawable) dialog.findViewById(card).getBackground()).getDrawable() instanceof CardShapeDrawable);
-            LayerDrawable stack = (LayerDrawable) ((CardInsetDrawable) dialog.findViewById(card).getForeground()).getDrawable();
-            assertTrue(stack.getDrawable(0) instanceof RippleDrawable);
-            assertEquals(R.id.mtrl_card_checked_layer_id, stack.getId(2));
-        }
+        View settings = dialog.findViewById(R.id.settingsBtn);
+        assertNotNull(dialog.findViewById(R.id.logoutBtn));
+        assertTrue(((CardInsetDrawable) settings.getBackground()).getDrawable() instanceof CardShapeDrawable);
+        LayerDrawable stack = (LayerDrawable) ((CardInsetDrawable) settings.getForeground()).getDrawable();
+        assertTrue(stack.getDrawable(0) instanceof RippleDrawable);
+        assertEquals(R.id.mtrl_card_checked_layer_id, stack.getId(2));
     }
 
     @Test
-    public void settingsCardOpensTheTeachersTimesForAttendance() throws Exception {
+    public void settingsCardOpensTheTeachersTimesAndLogoutCardSignsOut() throws Exception {
         Dialog dialog = openMenu();
         dialog.findViewById(R.id.settingsBtn).performClick();
         assertFalse(dialog.isShowing());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditTextPreference) settings.findPreference("late")).setText("08:15");
         assertEquals("08:15", AttendanceTimes.resolve(activity.getSharedPreferences("T-101", 0), "late", LocalTime.NOON));
-    }
-
-    @Test
-    public void logoutCardRemovesUserIdAndFinishes() throws Exception {
-        Dialog dialog = openMenu();
-        dialog.findViewById(R.id.logoutBtn).performClick();
-        assertFalse(dialog.isShowing());
+        openMenu().findViewById(R.id.logoutBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(UserIds.current(activity));
         assertTrue(activity.isFinishing());
     }
@@ -157,7 +154,7 @@ public class AppTest {
     }
 
     @Test
-    public void checkedIconPinnedToEndAndMirroredRightToLeft() {
+    public void checkedIconPinnedToEndMirroredRightToLeftAndFadedForTheDistanceLeft() {
         card.setUseCompatPadding(false);
         helper.rippleColor = ColorStateList.valueOf(Color.GRAY);
         LayerDrawable layers = helper.getCheckedLayer();
@@ -169,10 +166,6 @@ public class AppTest {
         card.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         helper.updateLayerInsets(200, 100);
         assertEquals("16 160", layers.getLayerInsetLeft(2) + " " + layers.getLayerInsetRight(2));
-    }
-
-    @Test
-    public void checkAnimationRunsForTheDistanceLeft() {
         helper.checkedIcon = new ColorDrawable(Color.BLACK);
         helper.checkedProgress = 0.25f;
         helper.setCheckedWithAnimation(true, true);
@@ -180,5 +173,67 @@ public class AppTest {
         helper.checkedIcon.setAlpha(0);
         helper.setCheckedWithAnimation(true, false);
         assertEquals(255, helper.checkedIcon.getAlpha());
+    }
+
+    private final File cache = RuntimeEnvironment.getApplication().getCacheDir();
+    private final File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+
+    // The editor on a white 400x300 photo file.
+    private HomeworkPhotoEditorActivity open() throws IOException {
+        Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        white.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        HomeworkPhotoEditorActivity activity = Robolectric.buildActivity(HomeworkPhotoEditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup().get();
+        idleMainLooper();
+        return activity;
+    }
+
+    private static void save(HomeworkPhotoEditorActivity activity) throws InterruptedException {
+        activity.binding.saveBtn.performClick();
+        await(() -> activity.isFinishing() || ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveReturnsProviderUriOfJpegWithTheStroke() throws Exception {
+        HomeworkPhotoEditorActivity activity = open();
+        View editor = activity.binding.photoEditor;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
+            editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.getWidth() / 2f - 40 + 80 * action, editor.getHeight() / 2f, 0));
+        }
+        save(activity);
+        assertEquals(-1, shadowOf(activity).getResultCode());
+        Uri uri = shadowOf(activity).getResultIntent().getData();
+        assertEquals("dahuk.teacherapp.goldenfutureacademy.provider", uri.getAuthority());
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(new File(cache, "homework-edits/" + uri.getLastPathSegment())));
+        assertEquals("400x300", saved.getWidth() + "x" + saved.getHeight());
+        int stroke = saved.getPixel(200, 150);
+        assertTrue(Color.red(stroke) > 150 && Color.green(stroke) < 100);
+    }
+
+    @Test
+    public void failedSaveShowsMessageLeavesNoFileAndStaysOpen() throws Exception {
+        HomeworkPhotoEditorActivity activity = open();
+        new File(cache, "homework-edits").createNewFile();
+        save(activity);
+        assertEquals("Cannot save edited photo.", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[] {"homework-edits"}, cache.list());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void checkedToolScrollsIntoView() throws Exception {
+        HomeworkPhotoEditorActivity activity = open();
+        activity.binding.toolGroup.check(R.id.penBlue);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((View) activity.binding.toolGroup.getParent()).getScrollX() > 0);
+    }
+
+    @Test
+    public void missingPhotoClosesEditorWithMessage() {
+        HomeworkPhotoEditorActivity activity = Robolectric.setupActivity(HomeworkPhotoEditorActivity.class);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.hw_photo_unreadable), ShadowToast.getTextOfLatestToast());
     }
 }

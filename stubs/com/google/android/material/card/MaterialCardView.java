@@ -1,4 +1,4 @@
-/* Stand-in replacing material's MaterialCardView: a CardView kept by unnamed.MaterialCardHelper. */
+/* Stand-in for material's MaterialCardView: a CardView kept by unnamed.MaterialCardHelper. */
 package com.google.android.material.card;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for a focus ring no material release has: outlines a focused card's shape. */
+/* Stand-in for a focus ring no material release has. */
 package com.google.android.material.focus;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public final class FocusRingDrawable {
     public static void f(Context context, LayerDrawable layers, CardShapeDrawable shape) {
         CardShapeDrawable ring = new CardShapeDrawable();
         ring.setShapeModel(shape.getShapeModel());
-        ring.setStroke(2 * context.getResources().getDisplayMetrics().density, Color.DKGRAY);
+        ring.setStroke(4, Color.DKGRAY);
         StateListDrawable focused = new StateListDrawable();
         focused.addState(new int[] {android.R.attr.state_focused}, ring);
         layers.addLayer(focused);

@@ -1,4 +1,4 @@
-/* Edits the homework photo whose Uri is the intent's data; an unreadable one closes it. */
+/* Edits the homework photo whose Uri is the intent's data. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public final class HomeworkPhotoEditorActivity extends Activity {
         try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
             photo = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            // Reported below with any photo that does not decode.
+            // Reported below, as is a photo that does not decode.
         }
         if (photo == null) {
             ErrorMessages.show(this, getString(R.string.hw_photo_unreadable));

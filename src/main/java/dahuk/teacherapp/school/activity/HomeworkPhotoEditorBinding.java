@@ -1,4 +1,4 @@
-/* The photo editor's layout, set as the activity's content, and its views. */
+/* The photo editor's layout and its views. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;

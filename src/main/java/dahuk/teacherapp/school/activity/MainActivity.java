@@ -1,4 +1,4 @@
-/* The main screen: the panel with menu and title above the roster loaded from the server. */
+/* The main screen: menu, title and the roster loaded from the school server. */
 package dahuk.teacherapp.school.activity;
 
 import android.app.Activity;

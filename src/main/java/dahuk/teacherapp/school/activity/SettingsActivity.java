@@ -1,4 +1,4 @@
-/* Settings: the teacher's own preferences, a fixed time for each attendance status. */
+/* Settings: the teacher's fixed time for each attendance status. */
 package dahuk.teacherapp.school.activity;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-/* Sends attendance to the school server in the foreground; request() is the app's server call. */
+/* Sends attendance to the school server in the foreground; request() calls the server. */
 package dahuk.teacherapp.school.service;
 
 import android.app.*;
@@ -21,7 +21,7 @@ public final class AttendanceService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("attendance", getString(R.string.attendance), NotificationManager.IMPORTANCE_LOW));
-        startForeground(1, new Notification.Builder(this, "attendance").setSmallIcon(android.R.drawable.stat_sys_upload).setContentTitle(getString(R.string.attendance)).build());
+        startForeground(1, new Notification.Builder(this, "attendance").setSmallIcon(android.R.drawable.stat_sys_upload).build());
         String data = intent.getStringExtra("attendance_data");
         new Thread(() -> {
             try {
@@ -34,7 +34,7 @@ public final class AttendanceService extends Service {
         return START_NOT_STICKY;
     }
 
-    // GETs the server's path, or POSTs the JSON body there, and returns the answer.
+    // GETs the server's path, or POSTs the JSON body there.
     public static String request(Context context, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.server_url) + path).openConnection();
         if (body != null) {

@@ -1,4 +1,4 @@
-/* Shows a photo fitted to the view; a finger draws strokes on it in the pen colour. */
+/* Shows a photo fitted to the view; a finger draws strokes on it. */
 package dahuk.teacherapp.school.view;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.*;
 
 public final class HomeworkPhotoEditorView extends ImageView {
     public int penColor;
-    // The strokes in drawing order, in the photo's own coordinates.
+    // The strokes in the photo's own coordinates.
     private final Map<Path, Paint> strokes = new LinkedHashMap<>();
     private Path stroke;
 
@@ -47,7 +47,6 @@ public final class HomeworkPhotoEditorView extends ImageView {
         strokes.forEach(canvas::drawPath);
     }
 
-    // A new bitmap at the photo's own size with the strokes drawn on it.
     public Bitmap exportBitmap() {
         Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
         strokes.forEach(new Canvas(bitmap)::drawPath);
