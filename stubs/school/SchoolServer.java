@@ -11,7 +11,7 @@ import java.util.*;
 import java.util.regex.*;
 
 public final class SchoolServer {
-    // {"attendance_list": [entry, ...]}, each entry a flat JSON object.
+    // {"attendance_list": [entry, ...]}, entries flat JSON objects.
     private static final String ENTRY = "\\{[^{}\\[\\]]*}";
     private static final Pattern BODY = Pattern.compile("\\s*\\{\\s*\"attendance_list\"\\s*:\\s*\\[\\s*(" + ENTRY + "(\\s*,\\s*" + ENTRY + ")*)?\\s*]\\s*}\\s*");
     public final List<String> entries = new ArrayList<>();
@@ -29,10 +29,13 @@ public final class SchoolServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String answer = "not an attendance_list";
+        String path = exchange.getRequestURI().getPath();
+        String answer = "";
         int status = 200;
-        if (exchange.getRequestURI().getPath().equals("/students")) {
+        if (path.equals("/students")) {
             answer = Files.readString(Path.of("stubs/school/roster.json"));
+        } else if (!path.equals("/attendance")) {
+            status = 404;
         } else if (exchange.getRequestMethod().equals("GET")) {
             answer = "[" + String.join(",", entries) + "]";
         } else if (BODY.matcher(body).matches()) {

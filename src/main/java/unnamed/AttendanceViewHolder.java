@@ -26,7 +26,7 @@ public final class AttendanceViewHolder {
                 return records.size();
             }
 
-            // Done rows are a view type of their own, never reused for rows still to submit.
+            // Done rows are a view type of their own, never reused for others.
             @Override
             public int getItemViewType(int position) {
                 return records.get(position).submitted ? 1 : 0;

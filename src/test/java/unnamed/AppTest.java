@@ -52,7 +52,7 @@ public class AppTest {
         }
     }
 
-    // The roster's row at the position, once the roster is shown.
+    // Once the roster is shown.
     AttendanceItemHolder row(int position) throws InterruptedException {
         await(() -> activity.roster.getChildCount() > 0);
         return (AttendanceItemHolder) activity.roster.findViewHolderForAdapterPosition(position);
@@ -71,7 +71,6 @@ public class AppTest {
         assertFalse(row(1).submitButton.isEnabled());
         assertEquals("Done", row(1).submitButton.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Rafi Hasan-"));
-        // The service, started with that intent, delivers the entry to the server.
         Robolectric.buildService(AttendanceService.class, started).create().startCommand(0, 1);
         await(() -> !server.entries.isEmpty());
         assertTrue(started.getStringExtra("attendance_data").contains(server.entries.get(0) + "]"));
@@ -178,7 +177,7 @@ public class AppTest {
     private final File cache = RuntimeEnvironment.getApplication().getCacheDir();
     private final File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
 
-    // The editor on a white 400x300 photo file.
+    // On a white 400x300 photo file.
     private HomeworkPhotoEditorActivity open() throws IOException {
         Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);

@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-// The README's start: prints the roster's rows and saves the screen.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
     public StartApp() throws Exception {

@@ -9,6 +9,7 @@ import dahuk.teacherapp.goldenfutureacademy.R;
 
 import java.io.IOException;
 import java.net.*;
+import java.util.Scanner;
 
 import unnamed.ErrorMessages;
 
@@ -26,7 +27,7 @@ public final class AttendanceService extends Service {
         new Thread(() -> {
             try {
                 request(this, "attendance", data);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 new Handler(getMainLooper()).post(() -> ErrorMessages.show(this, e.getMessage()));
             }
             stopSelf(startId);
@@ -34,7 +35,6 @@ public final class AttendanceService extends Service {
         return START_NOT_STICKY;
     }
 
-    // GETs the server's path, or POSTs the JSON body there.
     public static String request(Context context, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.server_url) + path).openConnection();
         if (body != null) {
@@ -45,6 +45,6 @@ public final class AttendanceService extends Service {
         if (connection.getResponseCode() != 200) {
             throw new IOException(connection.getResponseMessage());
         }
-        return new String(connection.getInputStream().readAllBytes());
+        return new Scanner(connection.getInputStream()).useDelimiter("\\A").next();
     }
 }
