@@ -1,4 +1,4 @@
-/* Pads a card by its shadow padding plus its content padding N. */
+/* Pads a card by its shadow padding plus its content padding. */
 package unnamed;
 
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +14,7 @@ public final class CardViewBackend {
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
         MaterialCardView v = cardView;
-        v.setContentPadding(v.N.left + left - v.getPaddingLeft() + v.getContentPaddingLeft(), v.N.top + top - v.getPaddingTop() + v.getContentPaddingTop(),
-                v.N.right + right - v.getPaddingRight() + v.getContentPaddingRight(), v.N.bottom + bottom - v.getPaddingBottom() + v.getContentPaddingBottom());
+        v.setContentPadding(v.contentPadding.left + left - v.getPaddingLeft() + v.getContentPaddingLeft(), v.contentPadding.top + top - v.getPaddingTop() + v.getContentPaddingTop(),
+                v.contentPadding.right + right - v.getPaddingRight() + v.getContentPaddingRight(), v.contentPadding.bottom + bottom - v.getPaddingBottom() + v.getContentPaddingBottom());
     }
 }

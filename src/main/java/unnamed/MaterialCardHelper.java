@@ -90,9 +90,9 @@ public final class MaterialCardHelper {
     // cos45) times the card view radius is subtracted. Example: radius 10 on both gives 2.93 -
     // 2.93 = 0.
     int f = (int) ((this.card.getPreventCornerOverlap() && !this.backgroundShape.isRoundRect() || shouldApplyCornerInset() ? getMaxCornerInset() : 0.0f) - (this.card.getPreventCornerOverlap() && this.card.getUseCompatPadding() ? (float) ((1.0d - cos45) * (double) this.card.getCardViewRadius()) : 0.0f));
-    this.card.N.set(this.contentPaddingRect.left + f, this.contentPaddingRect.top + f, this.contentPaddingRect.right + f, this.contentPaddingRect.bottom + f);
+    this.card.contentPadding.set(this.contentPaddingRect.left + f, this.contentPaddingRect.top + f, this.contentPaddingRect.right + f, this.contentPaddingRect.bottom + f);
 
-    CardViewBackend backend = this.card.P;
+    CardViewBackend backend = this.card.backend;
     CardView view = (CardView) backend.cardView;
     // Without compat padding the shadow padding is cleared. Otherwise it is the horizontal and
     // vertical round-rect padding, rounded up and applied symmetrically.
@@ -119,7 +119,7 @@ public final class MaterialCardHelper {
       // set at once.
       this.checkedIcon = drawable.mutate();
       this.checkedIcon.setTintList(this.checkedIconTint);
-      setCheckedWithAnimation(this.card.T, false);
+      setCheckedWithAnimation(this.card.checked, false);
     } else {
       this.checkedIcon = null;
     }
@@ -188,7 +188,7 @@ public final class MaterialCardHelper {
       Drawable drawable = this.checkedIcon;
       Drawable[] layers = {rippleDrawable, overlay, drawable};
       LayerDrawable layerDrawable = new LayerDrawable(layers);
-      FocusRingDrawable.f(this.card.getContext(), layerDrawable, this.rippleShape);
+      FocusRingDrawable.layer(this.card.getContext(), layerDrawable, this.rippleShape);
       // Layer 2 is the checked icon. setCheckedIcon replaces it through this id, and
       // updateLayerInsets positions it by index 2.
       layerDrawable.setId(2, R.id.mtrl_card_checked_layer_id);

@@ -15,14 +15,14 @@ import dahuk.teacherapp.goldenfutureacademy.R;
 import unnamed.*;
 
 public class MaterialCardView extends CardView {
-    public final Rect N = new Rect();
-    public final CardViewBackend P;
-    public boolean T;
+    public final Rect contentPadding = new Rect();
+    public final CardViewBackend backend;
+    public boolean checked;
     private final MaterialCardHelper helper;
 
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.materialCardViewStyle);
-        P = new CardViewBackend(this, new RoundRectBackground(getMaxCardElevation(), getRadius()));
+        backend = new CardViewBackend(this, new RoundRectBackground(getMaxCardElevation(), getRadius()));
         helper = new MaterialCardHelper(this, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialCardView, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
         helper.rippleColor = a.hasValue(R.styleable.MaterialCardView_rippleColor) ? a.getColorStateList(R.styleable.MaterialCardView_rippleColor)
@@ -59,7 +59,7 @@ public class MaterialCardView extends CardView {
     }
 
     public void setChecked(boolean checked) {
-        T = checked;
+        this.checked = checked;
         helper.setCheckedWithAnimation(checked, true);
     }
 

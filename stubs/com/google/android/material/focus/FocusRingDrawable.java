@@ -1,4 +1,4 @@
-/* Stand-in for a focus ring no material release has. */
+/* Stand-in for material 1.14's focus ring, absent in 1.2.1. */
 package com.google.android.material.focus;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.graphics.drawable.*;
 import unnamed.CardShapeDrawable;
 
 public final class FocusRingDrawable {
-    public static void f(Context context, LayerDrawable layers, CardShapeDrawable shape) {
+    public static void layer(Context context, LayerDrawable layers, CardShapeDrawable shape) {
         CardShapeDrawable ring = new CardShapeDrawable();
         ring.setShapeModel(shape.getShapeModel());
         ring.setStroke(4, Color.DKGRAY);
