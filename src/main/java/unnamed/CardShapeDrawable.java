@@ -39,10 +39,6 @@ public final class CardShapeDrawable extends MaterialShapeDrawable {
         setShapeModel(new CardShapeModel(new CornerSet(corner, corner, corner, corner)));
     }
 
-    public void initOverlay(Context context) {
-        initializeElevationOverlay(context);
-    }
-
     public void refresh() {
         invalidateSelf();
     }

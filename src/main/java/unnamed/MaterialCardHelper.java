@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.focus.FocusRingDrawable;
 
@@ -62,11 +63,11 @@ public final class MaterialCardHelper {
     this.cornerRadius = -1.0f;
     this.backgroundSet = false;
     this.checkedProgress = 0.0f;
-    TypedArray obtainStyledAttributes = card.getContext().obtainStyledAttributes(attrs, CardViewAttrs.STYLEABLE, R.attr.materialCardViewStyle, R.style.CardView);
+    TypedArray obtainStyledAttributes = card.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
 
     CardShapeDrawable backgroundShape = new CardShapeDrawable(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
     this.backgroundShape = backgroundShape;
-    backgroundShape.initOverlay(card.getContext());
+    backgroundShape.initializeElevationOverlay(card.getContext());
     backgroundShape.refresh();
     CardShapeModelBuilder builder = backgroundShape.getShapeModel().toBuilder();
     // When the card style sets index 3, that dimension becomes every corner's size, overriding the
@@ -78,7 +79,7 @@ public final class MaterialCardHelper {
     }
     this.overlayShape = new CardShapeDrawable();
     setShapeAppearance(builder.build());
-    this.interpolator = InterpolatorAttrs.resolve(card.getContext(), R.attr.motionEasingLinearInterpolator, BaseInterpolators.LINEAR);
+    this.interpolator = InterpolatorAttrs.resolve(card.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
     this.durationIn = DurationAttrs.resolve(card.getContext(), R.attr.motionDurationShort2, 300);
     this.durationOut = DurationAttrs.resolve(card.getContext(), R.attr.motionDurationShort1, 300);
     obtainStyledAttributes.recycle();
