@@ -48,7 +48,7 @@ public final class AttendanceSubmitListener implements View.OnClickListener {
             // Preferences are stored per user, named after the current user's ID, and opened
             // private (mode 0). AttendanceTimes.resolve reads them together with the status to
             // choose the time value.
-            SharedPreferences sharedPreferences = context.getSharedPreferences(userID, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(userID, Context.MODE_PRIVATE);
             LocalDateTime now = LocalDateTime.now();
             // LocalDate.toString gives ISO year-month-day form. The date and the local time passed
             // to resolve come from the same now() call, so they always agree.
@@ -83,9 +83,8 @@ public final class AttendanceSubmitListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder();
             sb.append(record.studentName);
             sb.append("-এর অ্যাটেনডেন্স আপডেট হচ্ছে...");
-            // A Toast length of 0 is the short duration. The message is the student's name
-            // followed by a fixed text.
-            Toast.makeText(context, sb.toString(), 0).show();
+            // The message is the student's name followed by a fixed text.
+            Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         ErrorMessages.show(context, e.getMessage());
         }

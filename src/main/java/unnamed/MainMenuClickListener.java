@@ -6,6 +6,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
@@ -42,9 +43,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
           create.show();
           Window window = create.getWindow();
           if (window != null) {
-            // This is applied after show() so the window exists. -1 stretches the width to the
-            // parent and -2 wraps the height.
-            window.setLayout(-1, -2);
+            // This is applied after show() so the window exists.
+            window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             return;
           }
           return;

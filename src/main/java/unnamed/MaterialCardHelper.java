@@ -17,6 +17,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -72,8 +73,8 @@ public final class MaterialCardHelper {
     CardShapeModelBuilder builder = backgroundShape.getShapeModel().toBuilder();
     // When the card style sets index 3, that dimension becomes every corner's size, overriding the
     // corners from the background style.
-    if (obtainStyledAttributes.hasValue(3)) {
-      float dimension = obtainStyledAttributes.getDimension(3, 0.0f);
+    if (obtainStyledAttributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
+      float dimension = obtainStyledAttributes.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f);
       this.cornerRadius = dimension;
       builder.setAllCornerSizes(dimension);
     }
@@ -225,22 +226,22 @@ public final class MaterialCardHelper {
       }
       int gravityFlags = this.gravity;
       boolean notEnd = true;
-      // 8388613 and 80 are the END and BOTTOM gravity bits. With END, width 200, insetBase 16,
+      // With END, width 200, insetBase 16,
       // insetExtra 24 and no padding give left 160 and right 16, pinning the icon right. Without
       // END the two values swap. BOTTOM does the same vertically using height.
-      boolean alignedEnd = (gravityFlags & 8388613) == 8388613;
+      boolean alignedEnd = (gravityFlags & Gravity.END) == Gravity.END;
       int leftInset = this.insetBase;
 
       if (alignedEnd) {
         leftInset = width - this.insetBase - this.insetExtra - horizontalPadding;
       }
-      boolean alignedBottom = (gravityFlags & 80) == 80;
+      boolean alignedBottom = (gravityFlags & Gravity.BOTTOM) == Gravity.BOTTOM;
       int bottomInset = this.insetBase;
 
       if (!alignedBottom) {
         bottomInset = height - this.insetBase - this.insetExtra - verticalPadding;
       }
-      if ((gravityFlags & 8388613) == 8388613) {
+      if ((gravityFlags & Gravity.END) == Gravity.END) {
         notEnd = false;
       }
       int rightInset = this.insetBase;
@@ -248,7 +249,7 @@ public final class MaterialCardHelper {
       if (notEnd) {
         rightInset = width - this.insetBase - this.insetExtra - horizontalPadding;
       }
-      boolean bottomGravity = (gravityFlags & 80) == 80;
+      boolean bottomGravity = (gravityFlags & Gravity.BOTTOM) == Gravity.BOTTOM;
       int topInset = this.insetBase;
 
       if (bottomGravity) {
@@ -256,7 +257,7 @@ public final class MaterialCardHelper {
       }
       LayerDrawable layerDrawable = this.checkedLayer;
       // Mirror the horizontal insets for right-to-left layouts
-      if (this.card.getLayoutDirection() == 1) {
+      if (this.card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
         int swap = leftInset;
         leftInset = rightInset;
         rightInset = swap;

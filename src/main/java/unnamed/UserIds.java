@@ -5,7 +5,7 @@ import android.content.*;
 
 public final class UserIds {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("session", 0);
+        return context.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
     public static String current(Context context) {
