@@ -80,11 +80,8 @@ public final class AttendanceSubmitListener implements View.OnClickListener {
             submitButton.setTextColor(context.getColor(R.color.grey));
             // Only the row at this position is redrawn: a range of length one with no payload.
             attendanceViewHolder.adapter.notifyItemRangeChanged(i, 1, null);
-            StringBuilder sb = new StringBuilder();
-            sb.append(record.studentName);
-            sb.append("-এর অ্যাটেনডেন্স আপডেট হচ্ছে...");
             // The message is the student's name followed by a fixed text.
-            Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, record.studentName + "-এর অ্যাটেনডেন্স আপডেট হচ্ছে...", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         ErrorMessages.show(context, e.getMessage());
         }

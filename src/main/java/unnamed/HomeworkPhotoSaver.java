@@ -18,7 +18,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.activity.HomeworkPhotoEditorActivity;
-import dahuk.teacherapp.school.view.HomeworkPhotoEditorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +44,7 @@ public final class HomeworkPhotoSaver implements Runnable {
                         // Export comes first so the finally block can recycle the bitmap whatever
                         // happens next. An OutOfMemoryError from a large export is caught below
                         // like any exception.
-                        bitmap = ((HomeworkPhotoEditorView) homeworkPhotoEditorActivity.binding.photoEditor).exportBitmap();
+                        bitmap = homeworkPhotoEditorActivity.binding.photoEditor.exportBitmap();
                         File file2 = new File(homeworkPhotoEditorActivity.getCacheDir(), "homework-edits");
                         // The folder is reused if it exists and created if not. If neither works,
                         // the IOException below is thrown while file is still null, so nothing is
@@ -96,8 +95,7 @@ public final class HomeworkPhotoSaver implements Runnable {
                     }
                 }
             default:
-                HomeworkPhotoEditorActivity homeworkPhotoEditorActivity2 = this.activity;
-                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) homeworkPhotoEditorActivity2.binding.toolGroup;
+                MaterialButtonToggleGroup materialButtonToggleGroup = this.activity.binding.toolGroup;
                 // When no button is checked, getCheckedButtonId yields no id, findViewById returns
                 // null, and nothing scrolls.
                 View findViewById = materialButtonToggleGroup.findViewById(materialButtonToggleGroup.getCheckedButtonId());

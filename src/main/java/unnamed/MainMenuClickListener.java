@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 
-import androidx.cardview.widget.CardView;
-
 import dahuk.teacherapp.goldenfutureacademy.R;
 import dahuk.teacherapp.school.activity.MainActivity;
 
@@ -34,8 +32,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
           MenuDialogBuilder builder = new MenuDialogBuilder(mainActivity, 0).withView(inflate);
           builder.params.cancelable = true;
           MenuDialog create = builder.create();
-          View settingsCard = (CardView) inflate.findViewById(R.id.settingsBtn);
-          View logoutCard = (CardView) inflate.findViewById(R.id.logoutBtn);
+          View settingsCard = inflate.findViewById(R.id.settingsBtn);
+          View logoutCard = inflate.findViewById(R.id.logoutBtn);
           // Both cards get a MenuActionListener holding the activity and the dialog. The arguments
           // are passed in opposite orders, so each card uses a different constructor.
           settingsCard.setOnClickListener(new MenuActionListener(mainActivity, create));
@@ -50,13 +48,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
           return;
         }
         case 1: {
-          MainActivity mainActivity2 = this.activity;
-          mainActivity2.panelController.setExpanded(true);
+          this.activity.panelController.setExpanded(true);
           return;
         }
         default: {
-          MainActivity mainActivity3 = this.activity;
-          mainActivity3.panelController.setExpanded(true);
+          this.activity.panelController.setExpanded(true);
           return;
         }
       }

@@ -64,7 +64,7 @@ public final class MaterialCardHelper {
     this.cornerRadius = -1.0f;
     this.backgroundSet = false;
     this.checkedProgress = 0.0f;
-    TypedArray obtainStyledAttributes = card.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
+    TypedArray attributes = card.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
 
     CardShapeDrawable backgroundShape = new CardShapeDrawable(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
     this.backgroundShape = backgroundShape;
@@ -73,8 +73,8 @@ public final class MaterialCardHelper {
     CardShapeModelBuilder builder = backgroundShape.getShapeModel().toBuilder();
     // When the card style sets index 3, that dimension becomes every corner's size, overriding the
     // corners from the background style.
-    if (obtainStyledAttributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
-      float dimension = obtainStyledAttributes.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f);
+    if (attributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
+      float dimension = attributes.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f);
       this.cornerRadius = dimension;
       builder.setAllCornerSizes(dimension);
     }
@@ -83,7 +83,7 @@ public final class MaterialCardHelper {
     this.interpolator = InterpolatorAttrs.resolve(card.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
     this.durationIn = DurationAttrs.resolve(card.getContext(), R.attr.motionDurationShort2, 300);
     this.durationOut = DurationAttrs.resolve(card.getContext(), R.attr.motionDurationShort1, 300);
-    obtainStyledAttributes.recycle();
+    attributes.recycle();
   }
 
   public final void updateContentPadding() {
@@ -91,25 +91,25 @@ public final class MaterialCardHelper {
     // or when shouldApplyCornerInset holds. With compat padding and overlap prevention, (1 -
     // cos45) times the card view radius is subtracted. Example: radius 10 on both gives 2.93 -
     // 2.93 = 0.
-    int f = (int) ((this.card.getPreventCornerOverlap() && !this.backgroundShape.isRoundRect() || shouldApplyCornerInset() ? getMaxCornerInset() : 0.0f) - (this.card.getPreventCornerOverlap() && this.card.getUseCompatPadding() ? (float) ((1.0d - cos45) * (double) this.card.getCardViewRadius()) : 0.0f));
-    this.card.contentPadding.set(this.contentPaddingRect.left + f, this.contentPaddingRect.top + f, this.contentPaddingRect.right + f, this.contentPaddingRect.bottom + f);
+    int inset = (int) ((this.card.getPreventCornerOverlap() && !this.backgroundShape.isRoundRect() || shouldApplyCornerInset() ? getMaxCornerInset() : 0.0f) - (this.card.getPreventCornerOverlap() && this.card.getUseCompatPadding() ? (float) ((1.0d - cos45) * this.card.getCardViewRadius()) : 0.0f));
+    this.card.contentPadding.set(this.contentPaddingRect.left + inset, this.contentPaddingRect.top + inset, this.contentPaddingRect.right + inset, this.contentPaddingRect.bottom + inset);
 
     CardViewBackend backend = this.card.backend;
-    CardView view = (CardView) backend.cardView;
+    CardView view = backend.cardView;
     // Without compat padding the shadow padding is cleared. Otherwise it is the horizontal and
     // vertical round-rect padding, rounded up and applied symmetrically.
     if (!view.getUseCompatPadding()) {
       backend.setShadowPadding(0, 0, 0, 0);
       return;
     }
-    RoundRectBackground state = (RoundRectBackground) backend.background;
-    float maxRadius = state.padding;
-    float elevation = state.radius;
+    RoundRectBackground state = backend.background;
+    float maxElevation = state.padding;
+    float radius = state.radius;
     boolean preventOverlap = view.getPreventCornerOverlap();
 
-    int ch = (int) Math.ceil(RoundRectPadding.horizontal(maxRadius, elevation, preventOverlap));
+    int ch = (int) Math.ceil(RoundRectPadding.horizontal(maxElevation, radius, preventOverlap));
 
-    int cv = (int) Math.ceil(RoundRectPadding.vertical(maxRadius, elevation, view.getPreventCornerOverlap()));
+    int cv = (int) Math.ceil(RoundRectPadding.vertical(maxElevation, radius, view.getPreventCornerOverlap()));
 
     backend.setShadowPadding(ch, cv, ch, cv);
   }
@@ -154,12 +154,10 @@ public final class MaterialCardHelper {
         CardShapeDrawable shape = this.backgroundShape;
         float max = Math.max(cornerInset(topLeft, shape.topLeftCornerSize()), cornerInset(cornerSet.topRight, (shape.cornerSizes != null ? shape.cornerSizes[0] : shape.state.shapeModel.corners().topRight.sizeFor(shape.boundsRect()))));
         CornerStyle bottomRight = cornerSet.bottomRight;
-        CardShapeDrawable shape2 = this.backgroundShape;
 
-        float max2 = Math.max(max, cornerInset(bottomRight, (shape2.cornerSizes != null ? shape2.cornerSizes[1] : shape2.state.shapeModel.corners().bottomRight.sizeFor(shape2.boundsRect()))));
+        float max2 = Math.max(max, cornerInset(bottomRight, (shape.cornerSizes != null ? shape.cornerSizes[1] : shape.state.shapeModel.corners().bottomRight.sizeFor(shape.boundsRect()))));
         CornerStyle bottomLeft = cornerSet.bottomLeft;
-        CardShapeDrawable shape3 = this.backgroundShape;
-        f = Math.max(f, Math.max(max2, cornerInset(bottomLeft, (shape3.cornerSizes != null ? shape3.cornerSizes[2] : shape3.state.shapeModel.corners().bottomLeft.sizeFor(shape3.boundsRect())))));
+        f = Math.max(f, Math.max(max2, cornerInset(bottomLeft, (shape.cornerSizes != null ? shape.cornerSizes[2] : shape.state.shapeModel.corners().bottomLeft.sizeFor(shape.boundsRect())))));
       }
     }
     return f;
@@ -295,15 +293,13 @@ public final class MaterialCardHelper {
   public final void setShapeAppearance(CardShapeModel shapeAppearanceModel) {
     this.shapeAppearance = shapeAppearanceModel;
     this.backgroundShape.setShapeModel(shapeAppearanceModel);
-    CardShapeDrawable shapeAppearance2 = this.backgroundShape;
-    shapeAppearance2.nonRoundRect = true ^ shapeAppearance2.isRoundRect();
+    this.backgroundShape.nonRoundRect = !this.backgroundShape.isRoundRect();
     this.overlayShape.setShapeModel(shapeAppearanceModel);
-    CardShapeDrawable shapeAppearance3 = this.rippleShape;
 
     // rippleShape stays null until getCheckedLayer builds it, so it is updated only once it
     // exists.
-    if (shapeAppearance3 != null) {
-      shapeAppearance3.setShapeModel(shapeAppearanceModel);
+    if (this.rippleShape != null) {
+      this.rippleShape.setShapeModel(shapeAppearanceModel);
     }
   }
 
